@@ -1,0 +1,5 @@
+package sh99.persistence.storage.resource;
+
+public interface YmlResource extends Resource {
+    
+}
