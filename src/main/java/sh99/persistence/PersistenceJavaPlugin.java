@@ -80,7 +80,7 @@ public abstract class PersistenceJavaPlugin extends VersionedJavaPlugin implemen
          * check if the main class is extend 'this' or an extended class.
          * with zero if only 'this' class - if override by main the command will not be registered!
          */
-        if(plugin.getClass().equals(PersistenceJavaPlugin.class)){
+        if(null != plugin.getCommand("sh99")){
             plugin.getCommand("sh99").setExecutor(sh99Command);
             plugin.getCommand("sh99").setTabCompleter(sh99Command);
         }

@@ -1,0 +1,17 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in for the Minecraft server's Bukkit API (see README): a command with its usage line.
+ */
+public abstract class Command {
+
+    protected final String name;
+    protected final String usage;
+
+    protected Command(final String name, final String usage) {
+        this.name = name;
+        this.usage = usage;
+    }
+
+    public abstract boolean execute(CommandSender sender, String label, String[] args);
+}
