@@ -5,11 +5,9 @@ package org.bukkit.command;
  */
 public abstract class Command {
 
-    protected final String name;
     protected final String usage;
 
-    protected Command(final String name, final String usage) {
-        this.name = name;
+    protected Command(final String usage) {
         this.usage = usage;
     }
 

@@ -10,8 +10,8 @@ public class PluginCommand extends Command {
     private CommandExecutor executor = null;
     private TabCompleter completer = null;
 
-    public PluginCommand(final String name, final String usage) {
-        super(name, usage);
+    public PluginCommand(final String usage) {
+        super(usage);
     }
 
     public void setExecutor(final CommandExecutor executor) {

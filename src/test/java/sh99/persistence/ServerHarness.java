@@ -76,37 +76,9 @@ abstract class ServerHarness {
     /**
      * A plug-in of the tests' own that records which version method ran.
      */
-    public static class Recorder extends PersistenceJavaPlugin {
+    public static class Recorder extends ExampleVersionedMain {
 
         final List<String> ran = new ArrayList<>();
-
-        @Override
-        public boolean needSql() {
-            return false;
-        }
-
-        @Override
-        public void configDeclarations() {
-        }
-
-        @Override
-        public PersistenceJavaPlugin definePlugin() {
-            return this;
-        }
-
-        @Override
-        public void versionDeclarations() {
-            addSupportedVersion("1.15");
-            addSupportedVersion("1.13");
-        }
-
-        @Override
-        public void onUnversionedEnable() {
-        }
-
-        @Override
-        public void onVersionedEnable() {
-        }
 
         @Override
         public void v1_15() {

@@ -39,7 +39,7 @@ public final class JavaPluginLoader {
         if (declared instanceof Map) {
             for (final Map.Entry<?, ?> command : ((Map<?, ?>) declared).entrySet()) {
                 final Object usage = command.getValue() instanceof Map ? ((Map<?, ?>) command.getValue()).get("usage") : null;
-                commands.put(command.getKey().toString(), new PluginCommand(command.getKey().toString(), null == usage ? "" : usage.toString()));
+                commands.put(command.getKey().toString(), new PluginCommand(null == usage ? "" : usage.toString()));
             }
         }
         plugin.init(name, new File(new File(serverFolder, "plugins"), name), commands);
