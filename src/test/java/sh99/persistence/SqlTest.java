@@ -15,14 +15,14 @@ import org.junit.jupiter.api.Test;
  */
 class SqlTest extends ServerHarness {
 
-    private void sqlSettings(final String passwd) throws IOException {
-        persistenceYml("Persist", "persistence:\n  sql:\n    enabled: true\n    host: localhost\n"
+    private void sqlSettings(final String plugin, final String passwd) throws IOException {
+        persistenceYml(plugin, "persistence:\n  sql:\n    enabled: true\n    host: localhost\n"
                 + "    database: persist\n    user: persist\n    passwd: " + passwd + "\n");
     }
 
     @Test
     void connectsOnEnableAndClosesOnStop() throws Exception {
-        sqlSettings("persist");
+        sqlSettings("Persist", "persist");
         final PersistenceJavaPlugin plugin = startPersist();
         final Connection con = plugin.con;
         assertTrue(con.isValid(2));
@@ -32,11 +32,16 @@ class SqlTest extends ServerHarness {
     }
 
     @Test
-    void wrongPasswordLeavesNoConnection() throws Exception {
-        sqlSettings("wrong");
+    void wrongPasswordLeavesNoConnection() throws Throwable {
+        sqlSettings("Persist", "wrong");
         final PersistenceJavaPlugin plugin = startPersist();
         assertNull(plugin.con);
         assertTrue(Bukkit.getPluginManager().isPluginEnabled(plugin));
+
+        sqlSettings("NeedsSql", "wrong");
+        final String out = output(() -> start(NeedsSql.class));
+        assertTrue(out.contains("[NeedsSql] \u001b[31mYou need to configure your SQL connection"));
+        assertFalse(Bukkit.getPluginManager().isPluginEnabled(Bukkit.getPluginManager().getPlugin("NeedsSql")));
     }
 
     @Test
