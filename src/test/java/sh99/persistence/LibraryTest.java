@@ -88,14 +88,14 @@ class LibraryTest extends ServerHarness {
         final List<Entity> removed = new ArrayList<>();
 
         final EntityExplodeEvent event = new EntityExplodeEvent(entity(location, removed), location, 4f);
-        new FixListener().onEntityDeath(event);
+        new FixListener().onEntityExplode(event);
         assertTrue(event.isCancelled());
         assertEquals(Arrays.asList(event.getEntity()), removed);
         assertEquals(Arrays.asList(Arrays.asList(location, 4f)), explosions);
         assertNotSame(location, ((List<?>) explosions.get(0)).get(0));
 
         final EntityExplodeEvent nowhere = new EntityExplodeEvent(entity(new Location(null, 0, 0, 0), removed), location, 4f);
-        new FixListener().onEntityDeath(nowhere);
+        new FixListener().onEntityExplode(nowhere);
         assertTrue(nowhere.isCancelled());
         assertEquals(2, removed.size());
         assertEquals(1, explosions.size());

@@ -9,7 +9,7 @@ import org.bukkit.event.entity.EntityExplodeEvent;
 public class FixListener implements Listener {
 
     @EventHandler(priority = EventPriority.HIGHEST)
-    public void onEntityDeath(final EntityExplodeEvent event) {
+    public void onEntityExplode(final EntityExplodeEvent event) {
         final float yield = event.getYield();
         event.setCancelled(true);
         final Entity entity = event.getEntity();
