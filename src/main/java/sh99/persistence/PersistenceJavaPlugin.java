@@ -70,7 +70,7 @@ public abstract class PersistenceJavaPlugin extends VersionedJavaPlugin implemen
          * Currently only mysql/mariadb will be supported.
          */
         if(plugin.persistenceConfiguration.isSqlEnabled()) plugin.con = createSqlConnection();
-        if(plugin.plugin.needSql()) plugin.plugin.setup();
+        if(plugin.needSql()) plugin.setup();
 
         /**
          * init the sh99 core commands
